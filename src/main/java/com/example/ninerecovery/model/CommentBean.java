@@ -1,0 +1,8 @@
+package com.example.ninerecovery.model;
+
+/**
+ *
+ * 评论bean实体类
+ */
+public class CommentBean {
+}

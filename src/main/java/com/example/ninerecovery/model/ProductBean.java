@@ -1,0 +1,7 @@
+package com.example.ninerecovery.model;
+
+/**
+ * 商品bean
+ */
+public class ProductBean {
+}
