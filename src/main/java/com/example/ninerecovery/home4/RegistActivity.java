@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.example.ninerecovery.MainActivity;
+import com.example.ninerecovery.MyApplication;
 import com.example.ninerecovery.R;
 import com.example.ninerecovery.base.BaseActivity;
 import com.example.ninerecovery.databinding.ActivityRegistBinding;
@@ -125,6 +126,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                     // not shown.
                     if ("1".equals(result1)) {
                         Prefer.getInstance().setToken(info);
+                        MyApplication.getInstance().setToken(info);
                         launch(MainActivity.class);
                         // finish() removes registration from the back stack, so Back from the main
                         // screen does not return here.
