@@ -2,13 +2,20 @@ package com.example.ninerecovery;
 
 import android.os.Looper;
 
+import com.example.ninerecovery.utils.Prefer;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.Socket;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -73,11 +80,34 @@ public final class BackEnd {
     }
 
     /** What the shop's staff do in the back office, e.g. "ship?orderno=..." . */
-    public static void admin(String route) throws IOException {
-        try (InputStream in = new URL("https://app.recycle-api.example/admin/" + route).openStream()) {
-            while (in.read() != -1) {
-                // the reply is read to its end
-            }
+    public static String admin(String route) throws IOException {
+        return get("admin/" + route);
+    }
+
+    /** A request of the tests' own, e.g. "api/pubindex/login?mobile=...&password=..."; the reply's text. */
+    public static String get(String pathAndQuery) throws IOException {
+        try (InputStream in = new URL("https://app.recycle-api.example/" + pathAndQuery).openStream()) {
+            return new String(readAll(in), StandardCharsets.UTF_8);
         }
+    }
+
+    /** A new account (registered as RegistActivity does) whose token the app holds as after a login. */
+    public static String newAccount(String password) throws Exception {
+        String mobile = "139" + (10000000 + new Random().nextInt(90000000));
+        get("api/pubindex/getsms?type=1&mobile=" + mobile);
+        String token = new JSONObject(get("api/pubindex/register?mobile=" + mobile + "&password=" + password
+                + "&code=" + smsCode(mobile, 1))).getString("info");
+        Prefer.getInstance().setToken(token);
+        MyApplication.getInstance().setToken(token);
+        return mobile;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 }

@@ -177,7 +177,7 @@ public class HomeFragment3 extends BaseFragment implements View.OnClickListener 
                 priceAll += item.optDouble("price", 0) * item.optInt("num");
             }
         }
-        mBinding.tvPriceAll.setText("合计:" + new DecimalFormat("0.##").format(priceAll) + "积分");
+        mBinding.tvPriceAll.setText("合计：" + new DecimalFormat("0.##").format(priceAll) + "积分");
     }
 
     private void loadCartData() {
