@@ -123,7 +123,7 @@ public class OptionsPickerView {
                 if (picker == wheel1 && wheel2 != null) {
                     fill(wheel2, mOptions2.get(wheel1.getValue()), 0);
                 }
-                if (wheel3 != null) {
+                if (wheel3 != null && picker != wheel3) {
                     fill(wheel3, mOptions3.get(wheel1.getValue()).get(wheel2.getValue()), 0);
                 }
             }
