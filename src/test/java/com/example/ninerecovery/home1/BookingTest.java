@@ -2,14 +2,10 @@ package com.example.ninerecovery.home1;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.example.ninerecovery.BackEnd;
 import com.example.ninerecovery.R;
@@ -26,12 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import static com.example.ninerecovery.Screens.idle;
+import static com.example.ninerecovery.Screens.pick;
+import static com.example.ninerecovery.Screens.rowText;
+import static com.example.ninerecovery.Screens.tap;
+import static com.example.ninerecovery.Screens.text;
+import static com.example.ninerecovery.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Book a door-to-door pickup; my bookings and their review state as the back office accepts or
@@ -123,46 +122,10 @@ public class BookingTest {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(year, month, day);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(hour, minute);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Turns the wheels of the open options picker to the positions and taps 确定. */
-    private static void pick(int... positions) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        ViewGroup wheels = (ViewGroup) root.getChildAt(1);
-        for (int i = 0; i < positions.length; i++) {
-            // as a turn of the wheel ends: the wheels after it follow
-            ReflectionHelpers.callInstanceMethod(wheels.getChildAt(i), "setValueInternal",
-                    ClassParameter.from(int.class, positions[i]), ClassParameter.from(boolean.class, true));
-        }
-        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
-    }
-
-    /** The text in the list's row at the position, laid out as on a phone's screen. */
-    private static String rowText(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String tap(View view) {
-        ShadowToast.reset();
-        view.performClick();
-        return ShadowToast.getTextOfLatestToast();
+        idle();
     }
 }

@@ -1,12 +1,9 @@
 package com.example.ninerecovery.home1;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -15,31 +12,38 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.ninerecovery.BackEnd;
 import com.example.ninerecovery.MainActivity;
 import com.example.ninerecovery.R;
 import com.example.ninerecovery.base.WebViewActivity;
 import com.example.ninerecovery.home4.CollectActivity;
-import com.example.ninerecovery.utils.Prefer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.example.ninerecovery.Screens.addAddress;
+import static com.example.ninerecovery.Screens.api;
+import static com.example.ninerecovery.Screens.fragment;
+import static com.example.ninerecovery.Screens.intent;
+import static com.example.ninerecovery.Screens.lay;
+import static com.example.ninerecovery.Screens.next;
+import static com.example.ninerecovery.Screens.open;
+import static com.example.ninerecovery.Screens.row;
+import static com.example.ninerecovery.Screens.rows;
+import static com.example.ninerecovery.Screens.settle;
+import static com.example.ninerecovery.Screens.texts;
+import static com.example.ninerecovery.Screens.toast;
+import static com.example.ninerecovery.Screens.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The shop's browsing jobs: home page, more goods, search, categories, goods detail, favourites.
- * Its static helpers are shared with the cart, buying and address tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -198,113 +201,10 @@ public class ShopTest {
                 .getJSONObject(0).getInt("ordergoodsid") + "&content=" + URLEncoder.encode(content, "UTF-8") + "&token=" + token());
     }
 
-    // ---- shared with the cart, buying and address tests ----
-
-    /**
-     * Saves an address of the account through the back end and returns its id.
-     */
-    public static int addAddress(String name, int isDefault) throws Exception {
-        api("api/culpuser/address_addchanges?name=" + URLEncoder.encode(name, "UTF-8") + "&mobile=13800000000&province="
-                + URLEncoder.encode("北京市", "UTF-8") + "&address=1&isdefault=" + isDefault + "&token=" + token());
-        JSONArray lists = api("api/culpuser/address_index?token=" + token()).getJSONObject("info").getJSONArray("lists");
-        for (int i = 0; ; i++) {
-            if (lists.getJSONObject(i).getString("name").equals(name)) {
-                return lists.getJSONObject(i).getInt("addressid");
-            }
-        }
-    }
-
-    public static JSONObject api(String pathAndQuery) throws Exception {
-        return new JSONObject(BackEnd.get(pathAndQuery));
-    }
-
-    public static String token() {
-        return Prefer.getInstance().getToken();
-    }
-
-    public static Intent intent(Class<?> cls) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls);
-    }
-
-    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /**
-     * Runs what the taps posted, then waits until the requests are answered: no loading dialog shows.
-     */
-    public static void settle() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        BackEnd.idleUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog
-                && ShadowDialog.getLatestDialog().isShowing()));
-    }
-
-    /**
-     * Lays the activity's window out on a tall screen, so that every list row exists; the window.
-     */
-    public static View lay(Activity activity) {
-        return lay(activity.getWindow().getDecorView());
-    }
-
-    private static View lay(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 4000);
-        return root;
-    }
-
-    public static View fragment(MainActivity main, String name) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.getClass().getSimpleName().equals(name)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + name);
-    }
-
-    /**
-     * The texts shown under the view.
-     */
-    public static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                texts.add(((TextView) view).getText().toString());
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    /**
-     * The rows the list shows, or 0 when it is hidden.
-     */
-    public static int rows(View root, int listId) {
-        View list = root.findViewById(listId);
-        lay(list.getRootView());
-        return list.isShown() ? ((ViewGroup) list).getChildCount() : 0;
-    }
-
-    /**
-     * The list's row that shows the text.
-     */
-    public static View row(View root, int listId, String text) {
-        ViewGroup list = (ViewGroup) root.findViewById(listId);
-        lay(list.getRootView());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
     /**
      * A finger down in the middle of the view, moved by dy and lifted.
      */
-    public static void pull(View view, int dy) {
+    private static void pull(View view, int dy) {
         long time = SystemClock.uptimeMillis();
         int[][] steps = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy}, {MotionEvent.ACTION_MOVE, dy},
                 {MotionEvent.ACTION_UP, dy}};
@@ -315,17 +215,9 @@ public class ShopTest {
         }
     }
 
-    public static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    public static void assertGoods(Activity activity, String goodsId) {
+    private static void assertGoods(Activity activity, String goodsId) {
         Intent intent = next(activity);
         assertEquals(GoodsDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(goodsId, intent.getStringExtra("data"));
-    }
-
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -10,6 +10,7 @@ import com.example.ninerecovery.BackEnd;
 import com.example.ninerecovery.MainActivity;
 import com.example.ninerecovery.MyApplication;
 import com.example.ninerecovery.R;
+import com.example.ninerecovery.Screens;
 import com.example.ninerecovery.utils.Prefer;
 
 import org.json.JSONObject;
@@ -24,6 +25,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Random;
 
+import static com.example.ninerecovery.Screens.api;
+import static com.example.ninerecovery.Screens.idle;
+import static com.example.ninerecovery.Screens.next;
+import static com.example.ninerecovery.Screens.tap;
+import static com.example.ninerecovery.Screens.text;
+import static com.example.ninerecovery.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -258,42 +265,24 @@ public class AccountTest {
     }
 
     private static String login(String mobile, String password) throws Exception {
-        return new JSONObject(BackEnd.get("api/pubindex/login?mobile=" + mobile + "&password=" + password)).getString("result");
+        return api("api/pubindex/login?mobile=" + mobile + "&password=" + password).getString("result");
     }
 
     /** The info object of a successful reply, or an empty one. */
     private static JSONObject info(String request) throws Exception {
-        JSONObject reply = new JSONObject(BackEnd.get(request));
+        JSONObject reply = api(request);
         return "1".equals(reply.getString("result")) ? reply.optJSONObject("info") : new JSONObject();
     }
 
     private static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = next(from);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Screens.open(cls, intent);
     }
 
     private static void tab(MainActivity main, int id) {
         main.findViewById(id).performClick();
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String tap(View view) {
-        ShadowToast.reset();
-        view.performClick();
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static String reply(View view) throws Exception {

@@ -3,7 +3,6 @@ package com.example.ninerecovery.home4;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.ninerecovery.BackEnd;
@@ -20,15 +19,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import static com.example.ninerecovery.home1.ShopTest.api;
-import static com.example.ninerecovery.home1.ShopTest.lay;
-import static com.example.ninerecovery.home1.ShopTest.next;
-import static com.example.ninerecovery.home1.ShopTest.open;
-import static com.example.ninerecovery.home1.ShopTest.row;
-import static com.example.ninerecovery.home1.ShopTest.settle;
-import static com.example.ninerecovery.home1.ShopTest.texts;
-import static com.example.ninerecovery.home1.ShopTest.toast;
-import static com.example.ninerecovery.home1.ShopTest.token;
+import static com.example.ninerecovery.Screens.api;
+import static com.example.ninerecovery.Screens.lay;
+import static com.example.ninerecovery.Screens.next;
+import static com.example.ninerecovery.Screens.open;
+import static com.example.ninerecovery.Screens.row;
+import static com.example.ninerecovery.Screens.settle;
+import static com.example.ninerecovery.Screens.texts;
+import static com.example.ninerecovery.Screens.toast;
+import static com.example.ninerecovery.Screens.token;
+import static com.example.ninerecovery.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,10 +55,10 @@ public class AddressTest {
         list.findViewById(R.id.tv_add).performClick();
         EditAddressActivity add = open(EditAddressActivity.class, next(list));
         assertTrue(texts(lay(add)).contains("新增收货地址"));
-        fill(add, R.id.et_name, "王五");
-        fill(add, R.id.et_phone, "13900001111");
+        type(add, R.id.et_name, "王五");
+        type(add, R.id.et_phone, "13900001111");
         pickArea(add);
-        fill(add, R.id.et_address_des, "长安街1号");
+        type(add, R.id.et_address_des, "长安街1号");
         add.findViewById(R.id.tv_function).performClick();
         settle();
         assertEquals("保存成功", toast());
@@ -68,7 +68,7 @@ public class AddressTest {
         row(lay(list), R.id.rl_address, "王五").performClick();
         EditAddressActivity edit = open(EditAddressActivity.class, next(list));
         assertTrue(texts(lay(edit)).containsAll(Arrays.asList("编辑收货地址", "王五", "13900001111", AREA, "长安街1号")));
-        fill(edit, R.id.et_name, "赵六");
+        type(edit, R.id.et_name, "赵六");
         edit.findViewById(R.id.tv_function).performClick();
         settle();
         assertTrue(edit.isFinishing());
@@ -92,13 +92,13 @@ public class AddressTest {
         View save = add.findViewById(R.id.tv_function);
         save.performClick();
         assertEquals("请输入收货人", toast());
-        fill(add, R.id.et_name, "王五");
+        type(add, R.id.et_name, "王五");
         save.performClick();
         assertEquals("请输入手机号", toast());
-        fill(add, R.id.et_phone, "1390000111");
+        type(add, R.id.et_phone, "1390000111");
         save.performClick();
         assertEquals("请输入正确手机号", toast());
-        fill(add, R.id.et_phone, "13900001111");
+        type(add, R.id.et_phone, "13900001111");
         save.performClick();
         assertEquals("请选择所在地区", toast());
         pickArea(add);
@@ -106,10 +106,6 @@ public class AddressTest {
         assertEquals("请输入详细地址", toast());
         assertFalse(add.isFinishing());
         assertEquals(0, addresses().length());
-    }
-
-    private static void fill(EditAddressActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /**

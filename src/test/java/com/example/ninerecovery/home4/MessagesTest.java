@@ -1,7 +1,6 @@
 package com.example.ninerecovery.home4;
 
 import android.support.v7.app.AlertDialog;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -19,8 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.example.ninerecovery.Screens.row;
+import static com.example.ninerecovery.Screens.rowText;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * My messages: listed newest first, one deleted by a long press, then the empty state.
@@ -70,15 +70,6 @@ public class MessagesTest {
     }
 
     private static String content(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.tv_content)).getText().toString();
-    }
-
-    /** The list's row at the position, laid out as on a phone's screen. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return rowText(list, position, R.id.tv_content);
     }
 }

@@ -1,6 +1,5 @@
 package com.example.ninerecovery.home4;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +11,6 @@ import com.example.ninerecovery.MainActivity;
 import com.example.ninerecovery.R;
 import com.example.ninerecovery.utils.Prefer;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.example.ninerecovery.Screens.api;
+import static com.example.ninerecovery.Screens.row;
+import static com.example.ninerecovery.Screens.tap;
+import static com.example.ninerecovery.Screens.text;
+import static com.example.ninerecovery.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -105,29 +107,6 @@ public class PointsTest {
     }
 
     private static String points(String token) throws Exception {
-        return new JSONObject(BackEnd.get("api/culpuser/userinfo?token=" + token)).getJSONObject("info").getString("integral");
-    }
-
-    /** The list's row at the position, laid out as on a phone's screen. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String tap(View view) {
-        ShadowToast.reset();
-        view.performClick();
-        return ShadowToast.getTextOfLatestToast();
+        return api("api/culpuser/userinfo?token=" + token).getJSONObject("info").getString("integral");
     }
 }

@@ -2,16 +2,13 @@ package com.example.ninerecovery.home4;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.example.ninerecovery.BackEnd;
 import com.example.ninerecovery.R;
@@ -28,14 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
+import static com.example.ninerecovery.Screens.pick;
+import static com.example.ninerecovery.Screens.text;
+import static com.example.ninerecovery.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,27 +115,5 @@ public class ProfileTest {
         assertEquals("王芳", text(again, R.id.et_name));
         assertEquals("女", text(again, R.id.tv_sex));
         assertEquals("深圳市", text(again, R.id.tv_city));
-    }
-
-    /** Turns the wheels of the open options picker to the positions and taps 确定. */
-    private static void pick(int... positions) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup root = (ViewGroup) dialog.findViewById(android.R.id.content);
-        ViewGroup wheels = (ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(1);
-        for (int i = 0; i < positions.length; i++) {
-            // as a turn of the wheel ends: the wheels after it follow
-            ReflectionHelpers.callInstanceMethod(wheels.getChildAt(i), "setValueInternal",
-                    ClassParameter.from(int.class, positions[i]), ClassParameter.from(boolean.class, true));
-        }
-        ViewGroup bar = (ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
-        bar.getChildAt(2).performClick();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -19,8 +18,8 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.example.ninerecovery.BackEnd;
 import com.example.ninerecovery.R;
+import com.example.ninerecovery.Screens;
 import com.example.ninerecovery.model.OrderDetialBean;
-import com.example.ninerecovery.utils.Prefer;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -35,6 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import static com.example.ninerecovery.Screens.idle;
+import static com.example.ninerecovery.Screens.intent;
+import static com.example.ninerecovery.Screens.open;
+import static com.example.ninerecovery.Screens.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -298,7 +301,7 @@ public class OrderTest {
 
     /** A request of the account's own to api/culpuser/...; the reply's JSON. */
     private static JSONObject api(String pathAndQuery) throws Exception {
-        return new JSONObject(BackEnd.get("api/culpuser/" + pathAndQuery + "&token=" + Prefer.getInstance().getToken()));
+        return Screens.api("api/culpuser/" + pathAndQuery + "&token=" + token());
     }
 
     /** An unpaid order of num pieces of the goods item, settled as ConfimOrderActivity does; its number. */
@@ -332,8 +335,7 @@ public class OrderTest {
     }
 
     private AllOrderActivity openOrders(int tab) {
-        return Robolectric.buildActivity(AllOrderActivity.class,
-                new Intent(mContext, AllOrderActivity.class).putExtra("data", tab)).setup().get();
+        return open(AllOrderActivity.class, intent(AllOrderActivity.class).putExtra("data", tab));
     }
 
     private static View page(AllOrderActivity activity, int tab) {
@@ -388,9 +390,5 @@ public class OrderTest {
         // Held still before it is lifted: no fling.
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 50, y + dy, 0));
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
