@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class StartApp {
         Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         final Activity activity = Robolectric.buildActivity(main, launch).setup().get();
         final View root = activity.getWindow().getDecorView();
-        BackEnd.idleUntil(() -> hasRows(root));
+        BackEnd.idleUntil(() -> hasRows(root) && picturesShown(root));
         print(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -65,6 +66,21 @@ public class StartApp {
             }
         }
         return false;
+    }
+
+    /** Each shown picture has arrived (Glide fills them after the rows). */
+    private static boolean picturesShown(View view) {
+        if (view instanceof ImageView && view.isShown()) {
+            return ((ImageView) view).getDrawable() != null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!picturesShown(((ViewGroup) view).getChildAt(i))) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     private static void print(View view) {
