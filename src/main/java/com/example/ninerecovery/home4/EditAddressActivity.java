@@ -110,24 +110,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
      */
     private void initJsonData() {
         options1Items = GetJsonDataUtil.parseData(new GetJsonDataUtil().getJson(this, "province.json"));
-        for (int i = 0; i < options1Items.size(); i++) {
-            ArrayList<String> cityList = new ArrayList<>();
-            ArrayList<ArrayList<String>> areaList = new ArrayList<>();
-            for (int c = 0; c < options1Items.get(i).getCityList().size(); c++) {
-                cityList.add(options1Items.get(i).getCityList().get(c).getName());
-                ArrayList<String> areas = new ArrayList<>();
-                if (options1Items.get(i).getCityList().get(c).getArea() != null) {
-                    areas.addAll(options1Items.get(i).getCityList().get(c).getArea());
-                }
-                //无地区数据时加空字符串，防止三级长度不匹配
-                if (areas.size() == 0) {
-                    areas.add("");
-                }
-                areaList.add(areas);
-            }
-            options2Items.add(cityList);
-            options3Items.add(areaList);
-        }
+        GetJsonDataUtil.fillCitiesAndAreas(options1Items, options2Items, options3Items);
     }
 
     /**

@@ -39,4 +39,29 @@ public class GetJsonDataUtil {
         }.getType());
         return list == null ? new ArrayList<JsonBean>() : list;
     }
+
+    /**
+     * The city and area lists of the three-level picker, by the provinces' indexes.
+     */
+    public static void fillCitiesAndAreas(ArrayList<JsonBean> provinces, ArrayList<ArrayList<String>> cities,
+                                          ArrayList<ArrayList<ArrayList<String>>> areas) {
+        for (JsonBean province : provinces) {
+            ArrayList<String> cityList = new ArrayList<>();
+            ArrayList<ArrayList<String>> areaList = new ArrayList<>();
+            for (JsonBean.CityBean city : province.getCityList()) {
+                cityList.add(city.getName());
+                ArrayList<String> cityAreas = new ArrayList<>();
+                if (city.getArea() != null) {
+                    cityAreas.addAll(city.getArea());
+                }
+                //无地区数据时加空字符串，防止三级长度不匹配
+                if (cityAreas.size() == 0) {
+                    cityAreas.add("");
+                }
+                areaList.add(cityAreas);
+            }
+            cities.add(cityList);
+            areas.add(areaList);
+        }
+    }
 }
