@@ -217,8 +217,8 @@ class Shop:
         return {"lists": [self.goods_item(g) for g in page(goods, to_int(a.get("p"), 1), to_int(a.get("n"), 10))]}
 
     def pubindex_goods_search(self, a):
-        keyword = (a.get("keyword") or a.get("keywords") or "").strip().lower()
-        c = to_int(a.get("classifyid") or a.get("c"))
+        keyword = (a.get("keyword") or "").strip().lower()
+        c = to_int(a.get("classifyid"))
         cats = {c} | {x["classifyid"] for x in self.cats if x["pid"] == c} if c else None
         goods = [g for g in self.goods.values()
                  if keyword in g["title"].lower() and (cats is None or g["classifyid"] in cats)]
@@ -287,7 +287,7 @@ class Shop:
 
     def culpuser_watertape(self, u, a):
         rows = [r for r in reversed(self.ledger) if r["uid"] == u["uid"]]
-        n = to_int(a.get("num") or a.get("n"), 20)
+        n = to_int(a.get("num"), 20)
         return {"lists": [{k: r[k] for k in ("type", "worth", "msg", "createtime")}
                           for r in page(rows, to_int(a.get("p")), n, first=0)]}
 
@@ -379,7 +379,7 @@ class Shop:
                           for c in page(rows, to_int(a.get("p"), 1), to_int(a.get("n"), 100))]}
 
     def culpuser_goods_cart_clear(self, u, a):
-        ids = [to_int(x) for x in (a.get("cartidstr") or a.get("cartid") or "").split(",") if x.strip()]
+        ids = [to_int(x) for x in (a.get("cartidstr") or "").split(",") if x.strip()]
         self.carts = [c for c in self.carts if c["uid"] != u["uid"] or (ids and c["cartid"] not in ids)]
         return "删除成功"
 
@@ -450,7 +450,7 @@ class Shop:
 
     def culpuser_scancode(self, u, a):
         """A distribution (referral) code: the scanned text ends with the referrer's mobile."""
-        code = (a.get("code") or a.get("content") or "").strip()
+        code = (a.get("code") or "").strip()
         ref = self.users.get(self.mobiles.get(code[-11:]))
         if not ref:
             raise Fail("无效的二维码")
