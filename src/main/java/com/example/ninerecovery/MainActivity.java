@@ -34,7 +34,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private static final int REQUEST_SCAN = 100;//扫一扫
     private ActivityMainBinding mBinding;
     /**
-     * Each tab's fragment is made the first time the tab is shown, then hidden and shown again.
+     * Each tab's fragment is made the first time the tab is shown, then hidden and shown again;
+     * after the activity is made again, the ones the FragmentManager restored are found by tag.
      */
     private Fragment[] mFragments = new Fragment[4];
     private int mIndex;
@@ -49,6 +50,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Each tab draws its own header.
         hideActionBar();
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        for (int i = 0; savedInstanceState != null && i < mFragments.length; i++) {
+            mFragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+        }
         mBinding.rgMain.check(R.id.rb_home1);
         mBinding.rgMain.setOnCheckedChangeListener(this);
         showFragment(0);
@@ -98,7 +102,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (mFragments[index] == null) {
             mFragments[index] = index == 0 ? new HomeFragment1() : index == 1 ? new HomeFragment2()
                     : index == 2 ? new HomeFragment3() : new HomeFragment4();
-            ft.add(R.id.fl_container, mFragments[index]);
+            ft.add(R.id.fl_container, mFragments[index], "tab" + index);
         } else {
             ft.show(mFragments[index]);
         }

@@ -13,7 +13,7 @@ import org.xutils.x;
 public class MyApplication extends Application {
     private static MyApplication mInstance;
     /**
-     * Filled from Prefer at start; LoginActivity and Prefer.clearData keep it in step afterwards.
+     * Filled from Prefer at start; LoginActivity, RegistActivity and Prefer.clearData keep it in step afterwards.
      */
     private String mToken;
 

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.example.ninerecovery.BackEnd;
@@ -23,6 +25,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Random;
 
 import static com.example.ninerecovery.Screens.api;
@@ -104,6 +109,25 @@ public class AccountTest {
         BackEnd.idleUntil(() -> main.findViewById(R.id.cl_login).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.cl_not_login).getVisibility());
         assertEquals(mobile, text(main, R.id.tv_user_name));
+    }
+
+    /** A turn of the phone makes the main screen again: the restored pages are used, one shows. */
+    @Test
+    public void theMainScreenMadeAgainShowsOnlyTheChosenTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(controller.get(), R.id.rb_home4);
+        MainActivity main = controller.recreate().get();
+        idle();
+        ViewGroup pages = main.findViewById(R.id.fl_container);
+        List<View> shown = new ArrayList<>();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getVisibility() == View.VISIBLE) {
+                shown.add(pages.getChildAt(i));
+            }
+        }
+        assertEquals(2, pages.getChildCount());
+        assertEquals(Collections.singletonList(Screens.fragment(main, "HomeFragment4")), shown);
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_home4)).isChecked());
     }
 
     @Test

@@ -25,7 +25,6 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", sPaid ? "9000" : "6001");
         result.put("result", "");
-        result.put("memo", sPaid ? "" : "支付未完成");
         return result;
     }
 }
