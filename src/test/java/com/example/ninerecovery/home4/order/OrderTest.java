@@ -1,5 +1,6 @@
 package com.example.ninerecovery.home4.order;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -20,7 +21,11 @@ import com.example.ninerecovery.BackEnd;
 import com.example.ninerecovery.R;
 import com.example.ninerecovery.Screens;
 import com.example.ninerecovery.model.OrderDetialBean;
+import com.example.ninerecovery.utils.Constants;
+import com.example.ninerecovery.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -164,6 +169,21 @@ public class OrderTest {
         BackEnd.idleUntil(() -> "未安装微信,请安装微信支付!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertEquals(1, detail(orderNo).getInt("status"));
+    }
+
+    /** WeChat hands its answer to the app's wxapi.WXPayEntryActivity: both are told, a paid one reloads the lists. */
+    @Test
+    public void weChatsAnswerIsToldAndAPaidOneReloadsTheOrderLists() throws Exception {
+        String orderNo = newOrder(5, 20);
+        AllOrderActivity orders = openOrders(1);
+        waitRows(list(orders, 1), 1);
+        assertEquals("支付失败", weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL));
+        assertTrue(shadowOf((Application) mContext).getBroadcastIntents().isEmpty());
+        BackEnd.admin("paid?orderno=" + orderNo);
+        assertEquals("支付成功", weChatAnswers(BaseResp.ErrCode.ERR_OK));
+        assertEquals(Constants.ACTION_UPDATE_PAY_SUCCESS, shadowOf((Application) mContext).getBroadcastIntents().get(0).getAction());
+        View empty = page(orders, 1).findViewById(R.id.empty_layout);
+        BackEnd.idleUntil(() -> empty.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -323,6 +343,16 @@ public class OrderTest {
         BackEnd.admin("ship?orderno=" + orderNo);
         api("order_receipt?orderno=" + orderNo);
         return orderNo;
+    }
+
+    /** WeChat's pay response with the code, handed to the entry screen; the toast it shows. */
+    private static String weChatAnswers(int errCode) {
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
+        return ShadowToast.getTextOfLatestToast();
     }
 
     private static JSONObject detail(String orderNo) throws Exception {
