@@ -61,7 +61,7 @@ public class BookingTest {
         type(book, R.id.et_name, "李明");
         type(book, R.id.et_phone, "13900001111");
         book.findViewById(R.id.ll_address).performClick();
-        pick(3, 0, 2);
+        pick(10, 0, 2);
         assertEquals("浙江省杭州市西湖区", text(book, R.id.tv_address));
         type(book, R.id.et_address, "文三路1号");
         ShadowToast.reset();

@@ -2,7 +2,6 @@ package com.example.ninerecovery.home4;
 
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.ninerecovery.BackEnd;
@@ -23,6 +22,7 @@ import static com.example.ninerecovery.Screens.api;
 import static com.example.ninerecovery.Screens.lay;
 import static com.example.ninerecovery.Screens.next;
 import static com.example.ninerecovery.Screens.open;
+import static com.example.ninerecovery.Screens.pick;
 import static com.example.ninerecovery.Screens.row;
 import static com.example.ninerecovery.Screens.settle;
 import static com.example.ninerecovery.Screens.texts;
@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
-    private static final String AREA = "北京市北京市东城区";
+    private static final String AREA = "湖北省武汉市洪山区";
 
     @Before
     public void setUp() throws Exception {
@@ -65,6 +65,7 @@ public class AddressTest {
         assertTrue(add.isFinishing());
         controller.pause().resume();
         settle();
+        assertTrue(texts(row(lay(list), R.id.rl_address, "王五")).contains(AREA + "长安街1号"));
         row(lay(list), R.id.rl_address, "王五").performClick();
         EditAddressActivity edit = open(EditAddressActivity.class, next(list));
         assertTrue(texts(lay(edit)).containsAll(Arrays.asList("编辑收货地址", "王五", "13900001111", AREA, "长安街1号")));
@@ -75,7 +76,7 @@ public class AddressTest {
         JSONArray saved = addresses();
         assertEquals(1, saved.length());
         assertEquals("赵六", saved.getJSONObject(0).getString("name"));
-        assertEquals("东城区", saved.getJSONObject(0).getString("district"));
+        assertEquals("洪山区", saved.getJSONObject(0).getString("district"));
         controller.pause().resume();
         settle();
         row(lay(list), R.id.rl_address, "赵六").performLongClick();
@@ -109,26 +110,13 @@ public class AddressTest {
     }
 
     /**
-     * Opens the area picker and takes its first province, city and district.
+     * Opens the area picker and takes 湖北省 武汉市 洪山区.
      */
     private static void pickArea(EditAddressActivity activity) throws Exception {
         activity.findViewById(R.id.ll_address).performClick();
-        view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        pick(16, 0, 6);
         settle();
         assertEquals(AREA, ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
-    }
-
-    private static View view(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = view(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static JSONArray addresses() throws Exception {

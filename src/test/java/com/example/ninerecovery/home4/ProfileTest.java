@@ -77,7 +77,7 @@ public class ProfileTest {
         pick(0);
         assertEquals("女", text(info, R.id.tv_sex));
         info.findViewById(R.id.tv_city).performClick();
-        pick(2, 1);
+        pick(18, 2);
         assertEquals("深圳市", text(info, R.id.tv_city));
 
         info.findViewById(R.id.ll_heard).performClick();
