@@ -1,8 +1,8 @@
 /*
  * Stands in for com.baidu.location.LocationClient (Baidu location SDK, a device, not served):
- * start() gives one fix to its listeners. The position is a setting: the system properties
- * baidu.location.latitude and baidu.location.longitude (degrees, Baidu bd09ll), by default
- * 39.915, 116.404; the radius is 30 metres.
+ * start() gives one fix to its listeners; stop() ends locating. The position is a setting: the
+ * system properties baidu.location.latitude and baidu.location.longitude (degrees, Baidu bd09ll),
+ * by default 39.915, 116.404; the radius is 30 metres.
  */
 package com.baidu.location;
 
@@ -34,5 +34,11 @@ public class LocationClient {
         for (BDLocationListener listener : mListeners) {
             listener.onReceiveLocation(location);
         }
+    }
+
+    /**
+     * Ends locating: the fix of start() is the only one given, so nothing is running to end.
+     */
+    public void stop() {
     }
 }

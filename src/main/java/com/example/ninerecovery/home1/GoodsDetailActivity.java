@@ -328,12 +328,13 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                     if ("1".equals(status)) {
 
                         MyToast(info);
-                        // Details are reloaded after success, so the checkbox and its label are
-                        // re-synced from the server state.
+                        // Details are reloaded after success or refusal, so the checkbox and its
+                        // label are re-synced from the server state.
                         loadGoodData();
 
                     } else {
                         MyToast(info);
+                        loadGoodData();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -58,7 +58,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMarkerClickL
     private float mCurrentZoom;
     /**
      * The marker extra "position" is an index into this list, so markers and list order must stay
-     * in step; cleared before every search.
+     * in step; replaced when a search's reply arrives.
      */
     private List<NearTrashBean.InfoBean.ListsBean> nearTrashList=new ArrayList<>();
 
@@ -103,7 +103,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMarkerClickL
                 .rationale(new RationaleListener() {
                     @Override
                     public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
-                        AndPermission.rationaleDialog(BMapManager.getContext(), rationale).show();
+                        AndPermission.rationaleDialog(MapActivity.this, rationale).show();
                     }
                 }).callback(listener).start();
     }
@@ -172,6 +172,9 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMarkerClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mBinding.bmapView.onDestroy();
     }
 
@@ -218,8 +221,8 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMarkerClickL
     @Override
     public boolean onMarkerClick(Marker marker) {
         Bundle extraInfo = marker.getExtraInfo();
-        // Defaults to 0 when the extra is absent; get() throws if the list was cleared or refilled
-        // since the markers were drawn.
+        // Defaults to 0 when the extra is absent; the list changes only when a reply redraws the
+        // markers.
         int position = extraInfo.getInt("position", 0);
         MyToast(nearTrashList.get(position).getTitle()+":"+nearTrashList.get(position).getTrashno());
         // Returning false leaves the click unconsumed, so the map's default marker handling still
@@ -241,9 +244,6 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMarkerClickL
         for (String s : set) {
             LogUtil.e("==搜索-参数==：" + s + ":" + map.get(s));
         }
-        // Cleared before the request is sent, so between the request and onFinished the list is
-        // empty, and a marker tap in that window fails.
-        nearTrashList.clear();
         XUtil.Post("https://app.recycling.example/api/pubindex/near_trash", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
@@ -256,8 +256,8 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMarkerClickL
                     if ("1".equals(status)) {
                         Gson gson = new Gson();
                         NearTrashBean nearTrashBean = gson.fromJson(result, NearTrashBean.class);
-                        // Results come from whichever response arrives; overlapping searches both
-                        // append to the same list.
+                        // Each reply replaces the list, so overlapping searches do not add up.
+                        nearTrashList.clear();
                         nearTrashList.addAll(nearTrashBean.getInfo().getLists());
                     } else {
                         MyToast(info);
@@ -275,8 +275,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMarkerClickL
             @Override
             public void onFinished() {
                 super.onFinished();
-                // Runs after success or failure, so a failed request leaves the map with no
-                // markers at all.
+                // Runs after success or failure; a failed request draws the previous bins again.
                 mBaiduMap.clear();//清除所有覆盖物
                 if (nearTrashList != null) {
                     for (int i = 0; i < nearTrashList.size(); i++) {

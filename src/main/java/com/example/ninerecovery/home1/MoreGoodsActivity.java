@@ -122,6 +122,7 @@ public class MoreGoodsActivity extends BaseActivity {
         // empty view showing.
         if (paging == 1) {
             beanList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         XUtil.Post("https://app.recycling.example/api/pubindex/index_goods_more", map, new MyCallBack<String>() {
 

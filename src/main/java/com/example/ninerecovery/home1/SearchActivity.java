@@ -98,6 +98,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         map.put("p", 1);
         map.put("n", 100);
         beanList.clear();
+        mAdapter.notifyDataSetChanged();
         showLoading();
         XUtil.Post(Url.PUBINDEX_GOODS_SEARCH, map, new MyCallBack<String>() {
             @Override

@@ -48,6 +48,8 @@ public class HomeFragment2 extends BaseFragment {
     private ProductTypeBean mProductTypeBean;
     private ProductTypeGoodsBean mProductTypeGoodsBean;
     private ProductTypeBean mSecondProductTypeBean;
+    /** The category whose subcategories are asked for last. */
+    private int mClassifyid;
 
     @Override
     public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -140,10 +142,11 @@ public class HomeFragment2 extends BaseFragment {
     /**
      * 获取子分类
      */
-    private void loadSecondTypeData(int classifyid) {
+    private void loadSecondTypeData(final int classifyid) {
         // Cleared before each request, so a failed or rejected response shows the empty view
         // instead of the previous category's subcategories.
         mSecondProductTypeBean = null;
+        mClassifyid = classifyid;
         Map<String, Object> map = new HashMap<>();
         map.put("c", classifyid);
         // If a tap fires this while an earlier request is pending, each request's onFinished calls
@@ -154,6 +157,10 @@ public class HomeFragment2 extends BaseFragment {
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 LogUtil.e("----首页广告----首页广告---" + result);
+                // A reply for a category tapped before the current one is dropped.
+                if (classifyid != mClassifyid) {
+                    return;
+                }
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(result);

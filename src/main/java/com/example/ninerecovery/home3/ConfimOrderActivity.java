@@ -143,14 +143,14 @@ public class ConfimOrderActivity extends BaseActivity implements View.OnClickLis
     private void confimOrder() {
         Map<String, Object> map = new HashMap<>();
         // Cart orders send the cart id string with num 0; single goods send the goods id in the
-        // same field with num 1.
+        // same field with the count passed in.
         if (isFromeShopCar) {
             map.put("type", 2);
             map.put("num", 0);
             map.put("cartidstr", carId);
         } else {
             map.put("type", 1);
-            map.put("num", 1);
+            map.put("num", mNum);
             map.put("cartidstr", mGoodsId);
         }
         // The token is added only when one is stored, so the request can still go out without it.
@@ -344,7 +344,7 @@ public class ConfimOrderActivity extends BaseActivity implements View.OnClickLis
             map.put("cartidstr", carId);
         } else {
             map.put("type", 1);
-            map.put("num", 1);
+            map.put("num", mNum);
             map.put("cartidstr", mGoodsId);
         }
         map.put("addressid", mAddressid);

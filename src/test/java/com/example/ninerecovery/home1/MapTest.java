@@ -1,6 +1,10 @@
 package com.example.ninerecovery.home1;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,6 +13,7 @@ import android.widget.ImageView;
 
 import com.example.ninerecovery.BackEnd;
 import com.example.ninerecovery.R;
+import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,9 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.example.ninerecovery.Screens.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,9 +64,28 @@ public class MapTest {
         float perDegree = (float) (Math.pow(2, 15) * 256 / 360);
         final View before = map.getChildAt(0);
         drag(map, -0.0261f * perDegree, 0.0093f * perDegree);
+        // A tap on a bin still shown while the new search is under way names that bin.
+        before.performClick();
+        assertEquals("人民广场环保站:SH0002", ShadowToast.getTextOfLatestToast());
         BackEnd.idleUntil(() -> map.getChildCount() == 10 && map.getChildAt(0) != before);
         map.getChildAt(0).performClick();
         assertEquals("陆家嘴环保站:SH0001", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A user who refused before is told why on the map screen, and the request goes on from there. */
+    @Test
+    public void theReasonForThePermissionsShowsOnTheMapScreen() throws Exception {
+        BackEnd.start();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        MapActivity activity = Robolectric.buildActivity(MapActivity.class).setup().get();
+        Robolectric.buildActivity(PermissionActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertSame(activity, ((ContextWrapper) dialog.getContext()).getBaseContext());
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(PermissionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void drag(ViewGroup view, float dx, float dy) {

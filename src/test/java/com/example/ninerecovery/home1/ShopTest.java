@@ -98,6 +98,8 @@ public class ShopTest {
         settle();
         assertEquals(12, rows(root, R.id.recycler));
         pull(root.findViewById(R.id.refresh_layout), 400);
+        // Until the reply the list keeps no row of the old page to tap.
+        assertEquals(0, rows(root, R.id.recycler));
         settle();
         assertEquals(10, rows(root, R.id.recycler));
         row(root, R.id.recycler, "东北大米 5kg").performClick();
@@ -116,6 +118,9 @@ public class ShopTest {
         View root = lay(search);
         assertEquals(2, rows(root, R.id.rl_search_goods));
         assertTrue(texts(root).contains("原木抽纸 3层100抽 6包"));
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals(0, rows(root, R.id.rl_search_goods));
+        settle();
         row(root, R.id.rl_search_goods, "再生纸笔记本 A5").performClick();
         assertGoods(search, "11");
     }

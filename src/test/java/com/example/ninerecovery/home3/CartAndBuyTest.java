@@ -134,6 +134,19 @@ public class CartAndBuyTest {
     }
 
     @Test
+    public void aCountAboveOneIsConfirmedAndOrdered() throws Exception {
+        BackEnd.newAccount("123456");
+        addAddress("张三", 1);
+        ConfimOrderActivity confirm = open(ConfimOrderActivity.class, ConfimOrderActivity.createIntent(app(), "", "1", 2));
+        settle();
+        assertTrue(texts(lay(confirm)).containsAll(Arrays.asList("共2件商品  合计", "60", "结算(2)")));
+        confirm.findViewById(R.id.tv_next).performClick();
+        settle();
+        assertPaid(confirm, "兑换成功");
+        assertEquals(2, orders().getJSONObject(0).getJSONArray("goods").getJSONObject(0).getInt("num"));
+    }
+
+    @Test
     public void cashPartIsPaidByAlipayOnlyWhenPaidAndNotByWeChatWithoutWeChat() throws Exception {
         BackEnd.newAccount("123456");
         addAddress("张三", 1);

@@ -390,9 +390,10 @@ public class OrderFragment extends BaseFragment implements BroadCastReceiverUtil
 
         showLoading();
         // The list is cleared before the request goes out, so a page-1 load always replaces
-        // earlier data instead of appending to it.
+        // earlier data instead of appending to it; the adapter is told at once.
         if (paging == 1) {
             beanList.clear();
+            adapter.notifyDataSetChanged();
         }
         XUtil.Post("https://app.recycle-shop.example/api/culpuser/order_index", map, new MyCallBack<String>() {
             @Override

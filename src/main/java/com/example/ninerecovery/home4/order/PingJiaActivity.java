@@ -29,8 +29,8 @@ import org.xutils.common.util.LogUtil;
 public class PingJiaActivity extends BaseActivity implements View.OnClickListener {
     private ActivityPingJiaBinding mBinding;
     /**
-     * Goods item passed in as the serializable "data" extra; it is needed both to fill the header
-     * and to submit the review.
+     * Goods item passed in as the serializable "data" extra; it fills the header and names the
+     * goods reviewed (without it the review names id 0, which the server refuses).
      */
     private OrderDetialBean.InfoBean.GoodsBean mGoodsBean;
     private String mOrderNo;
@@ -87,7 +87,7 @@ public class PingJiaActivity extends BaseActivity implements View.OnClickListene
         // The token is read from MyApplication here, not from Prefer as on the pay screen.
         map.put("token", MyApplication.getInstance().getToken());
         // The review is tied to the order-goods id, not to the order number.
-        map.put("ordergoodsid", mGoodsBean.getOrdergoodsid());
+        map.put("ordergoodsid", mGoodsBean == null ? 0 : mGoodsBean.getOrdergoodsid());
         map.put("content", mBinding.etPingjia.getText().toString());
         showLoading();
         XUtil.Post("https://app.shop.example/api/culpuser/order_evaluate", map, new MyCallBack<String>() {

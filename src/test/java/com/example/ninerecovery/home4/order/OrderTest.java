@@ -104,6 +104,23 @@ public class OrderTest {
         assertEquals("待发货", text(paid, 0, R.id.tv_states));
     }
 
+    /** A pull down empties the list at once: no row of the old list is left to tap before the reply. */
+    @Test
+    public void aReloadingListKeepsNoStaleRows() throws Exception {
+        String orderNo = newOrder(5, 1);
+        AllOrderActivity activity = openOrders(0);
+        RecyclerView all = list(activity, 0);
+        waitRows(all, 1);
+        pull(page(activity, 0).findViewById(R.id.refresh_layout), 300);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        assertEquals(0, all.getChildCount());
+        waitRows(all, 1);
+        assertEquals("订单号：" + orderNo, text(all, 0, R.id.tv_order_no));
+    }
+
     @Test
     public void cancelAnOrder() throws Exception {
         String orderNo = newOrder(5, 1);
@@ -275,7 +292,7 @@ public class OrderTest {
     }
 
     @Test
-    public void anEmptyReviewIsRefused() throws Exception {
+    public void anEmptyReviewOrOneWithoutItsGoodsIsRefused() throws Exception {
         String orderNo = receivedOrder();
         final PingJiaActivity activity = Robolectric.buildActivity(PingJiaActivity.class,
                 new Intent(mContext, PingJiaActivity.class).putExtra("data", goods(orderNo)).putExtra("orderNo", orderNo))
@@ -289,6 +306,13 @@ public class OrderTest {
         assertFalse(activity.isFinishing());
         assertEquals(0, goods(orderNo).getIs_evaluate());
         assertEquals(4, detail(orderNo).getInt("status"));
+
+        // Opened without its goods item: the back end refuses the review.
+        PingJiaActivity bare = open(PingJiaActivity.class, intent(PingJiaActivity.class));
+        ((TextView) bare.findViewById(R.id.et_pingjia)).setText("很好用");
+        bare.findViewById(R.id.tv_put).performClick();
+        BackEnd.idleUntil(() -> "订单商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(bare.isFinishing());
     }
 
     @Test
@@ -411,6 +435,12 @@ public class OrderTest {
 
     /** A finger put on the view near its bottom (up) or top (down) and moved by dy, then lifted. */
     private static void drag(View view, float dy) {
+        pull(view, dy);
+        idle();
+    }
+
+    /** The gesture of drag, with nothing that it posted run yet. */
+    private static void pull(View view, float dy) {
         float y = dy < 0 ? view.getHeight() - 10 : 10;
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
@@ -419,6 +449,5 @@ public class OrderTest {
         }
         // Held still before it is lifted: no fling.
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 50, y + dy, 0));
-        idle();
     }
 }
