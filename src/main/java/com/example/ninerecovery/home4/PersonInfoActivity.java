@@ -16,7 +16,7 @@ import com.example.ninerecovery.base.BaseActivity;
 import com.example.ninerecovery.databinding.ActivityPersonInfoBinding;
 import com.example.ninerecovery.model.JsonBean;
 import com.example.ninerecovery.model.UserInfoBean;
-import com.example.ninerecovery.utils.BitnapUtils;
+import com.example.ninerecovery.utils.BitmapUtils;
 import com.example.ninerecovery.utils.GetJsonDataUtil;
 import com.example.ninerecovery.utils.GlideImageLoader;
 import com.example.ninerecovery.utils.MyCallBack;
@@ -289,7 +289,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                         // The limit is one image, but each result is compressed at quality 40 and
                         // uploaded separately; the last reply to arrive sets mAvatarId.
                         for (int i = 0; i < images.size(); i++) {
-                            String compressedPath = BitnapUtils.compressImage(
+                            String compressedPath = BitmapUtils.compressImage(
                                     images.get(i).path, PersonInfoActivity.compressImageFilePath +
                                             System.currentTimeMillis() + ".jpg", 40);
                             this.upImage(compressedPath);

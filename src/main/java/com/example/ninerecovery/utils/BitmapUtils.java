@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class BitnapUtils {
+public class BitmapUtils {
 
     /**
      * Writes the image at srcPath to destPath as a JPEG of the given quality (0 to 100) and
