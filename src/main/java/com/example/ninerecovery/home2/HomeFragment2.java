@@ -271,7 +271,7 @@ public class HomeFragment2 extends BaseFragment {
                 });
             }
         };
-        this.mBinding.rlRight.setAdapter(mAdapter_right);
+        mBinding.rlRight.setAdapter(mAdapter_right);
     }
 
 

@@ -425,16 +425,16 @@ public class ConfimOrderActivity extends BaseActivity implements View.OnClickLis
 
                             payForWX(appid, partnerid, prepayid, packageX, noncestr, timestamp, sign);
                         }else if("2".equals(jsonObject.optString("result"))){
-                            ConfimOrderActivity.this.MyToast(jsonObject.optString("info"));
+                            MyToast(jsonObject.optString("info"));
                             BroadCastReceiverUtil.sendBroadcast(ConfimOrderActivity.this, "com.leiapp.constants.update_order_list");
-                            ConfimOrderActivity.this.launch(AllOrderActivity.class,2);
-                            ConfimOrderActivity.this.finish();
+                            launch(AllOrderActivity.class,2);
+                            finish();
                         }else{
-                            ConfimOrderActivity.this.MyToast(jsonObject.optString("info"));
+                            MyToast(jsonObject.optString("info"));
                         }
 
                     } else {
-                        ConfimOrderActivity.this.MyToast("未安装微信,请安装微信支付!");
+                        MyToast("未安装微信,请安装微信支付!");
                     }
 
                 } catch (JSONException e) {

@@ -40,8 +40,8 @@ public class MyYuYueActivity extends BaseActivity {
 
     @Override
     public void initWidget(Bundle savedInstanceState) {
-        this.mBinding = DataBindingUtil.setContentView(this, R.layout.activity_my_yu_yue);
-        this.mBinding.rlCollect.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_my_yu_yue);
+        mBinding.rlCollect.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     }
 
     /**
@@ -50,7 +50,7 @@ public class MyYuYueActivity extends BaseActivity {
      */
     @Override
     protected void onResume() {
-        this.loadCollectData();
+        loadCollectData();
         super.onResume();
     }
 
@@ -62,7 +62,7 @@ public class MyYuYueActivity extends BaseActivity {
         map.put("p", 1);
         map.put("n", 100);
         map.put("token", Prefer.getInstance().getToken());
-        this.showLoading();
+        showLoading();
         XUtil.Post("https://app.backend.example/api/culpuser/pickup_index", map, new MyCallBack<String>() {
 
             @Override
@@ -80,7 +80,7 @@ public class MyYuYueActivity extends BaseActivity {
                     if ("1".equals(status)) {
                         Gson gson = new Gson();
                         YuYueListBean collectListBean = gson.fromJson(result, YuYueListBean.class);
-                        MyYuYueActivity.this.mListsBeen = collectListBean.getInfo().getLists();
+                        mListsBeen = collectListBean.getInfo().getLists();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -98,16 +98,16 @@ public class MyYuYueActivity extends BaseActivity {
             public void onFinished() {
                 super.onFinished();
                 // A null list and an empty list both lead to the empty panel.
-                if (MyYuYueActivity.this.mListsBeen != null && mListsBeen.size() > 0) {
-                    MyYuYueActivity.this.mBinding.rlCollect.setVisibility(View.VISIBLE);
-                    MyYuYueActivity.this.mBinding.emptyLayout.getRoot().setVisibility(View.GONE);
-                    MyYuYueActivity.this.initRecycleview();
+                if (mListsBeen != null && mListsBeen.size() > 0) {
+                    mBinding.rlCollect.setVisibility(View.VISIBLE);
+                    mBinding.emptyLayout.getRoot().setVisibility(View.GONE);
+                    initRecycleview();
                 } else {
-                    MyYuYueActivity.this.mBinding.rlCollect.setVisibility(View.GONE);
-                    MyYuYueActivity.this.mBinding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
-                    MyYuYueActivity.this.mBinding.emptyLayout.emptyLayoutText.setText("暂无预约");
+                    mBinding.rlCollect.setVisibility(View.GONE);
+                    mBinding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
+                    mBinding.emptyLayout.emptyLayoutText.setText("暂无预约");
                 }
-                MyYuYueActivity.this.hideLoading();
+                hideLoading();
             }
         });
     }
@@ -117,7 +117,7 @@ public class MyYuYueActivity extends BaseActivity {
      * the list from the latest reply.
      */
     private void initRecycleview() {
-        MyYuYueActivity.this.mBinding.rlCollect.setAdapter(
+        mBinding.rlCollect.setAdapter(
                 new BaseRVAdapter<YuYueListBean.InfoBean.ListsBean>(this, mListsBeen) {
                     @Override
                     public int getLayoutId(int viewType) {
@@ -126,16 +126,16 @@ public class MyYuYueActivity extends BaseActivity {
 
                     @Override
                     public void onBind(BaseViewHolder holder, int position) {
-                        holder.setTextView(R.id.tv_name, MyYuYueActivity.this.mListsBeen.get(position).getContent());
+                        holder.setTextView(R.id.tv_name, mListsBeen.get(position).getContent());
                         // Review state: 0 is pending, 1 is refused, any other value counts as
                         // approved.
                         holder.setTextView(R.id.tv_states,
-                                MyYuYueActivity.this.mListsBeen.get(position).getIscheck() == 0 ? "待审核"
-                                        : MyYuYueActivity.this.mListsBeen.get(position).getIscheck() == 1 ? "已拒绝" : "已通过");
+                                mListsBeen.get(position).getIscheck() == 0 ? "待审核"
+                                        : mListsBeen.get(position).getIscheck() == 1 ? "已拒绝" : "已通过");
                         holder.setTextView(R.id.tv_time,
-                                "预约时间："+MyYuYueActivity.this.mListsBeen.get(position).getAppointment());
+                                "预约时间："+mListsBeen.get(position).getAppointment());
                         holder.setTextView(R.id.tv_address,
-                                "预约地点："+MyYuYueActivity.this.mListsBeen.get(position).getAddress());
+                                "预约地点："+mListsBeen.get(position).getAddress());
                     }
                 });
     }

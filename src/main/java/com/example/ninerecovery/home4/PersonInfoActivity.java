@@ -82,19 +82,19 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initWidget(Bundle savedInstanceState) {
-        this.mBinding = DataBindingUtil.setContentView(this, R.layout.activity_person_info);
-        this.mBinding.setOnClickListener(this);
-        this.setActionBarFunction("保存", this);
-        this.initImgSelect();
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_person_info);
+        mBinding.setOnClickListener(this);
+        setActionBarFunction("保存", this);
+        initImgSelect();
         // Uses the saved token; an empty token still sends the request and leaves the fields blank
         // if the server rejects it.
-        this.culpuserUserinfo(Prefer.getInstance().getToken());
+        culpuserUserinfo(Prefer.getInstance().getToken());
     }
 
     private void culpuserUserinfo(String token) {
         Map<String, Object> map = new HashMap<>();
         map.put("token", token);
-        this.showLoading();
+        showLoading();
         XUtil.Post("https://app.backend.example/api/culpuser/userinfo", map, new MyCallBack<String>() {
 
             @Override
@@ -107,9 +107,9 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                     String msg = jsonObject.getString("info");
                     if ("1".equals(status)) {
                         Gson gson = new Gson();
-                        PersonInfoActivity.this.mUserInfoBean = gson.fromJson(result, UserInfoBean.class);
+                        mUserInfoBean = gson.fromJson(result, UserInfoBean.class);
                     } else {
-                        PersonInfoActivity.this.MyToast(msg);
+                        MyToast(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -126,36 +126,36 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                 super.onFinished();
                 // Fields are filled only after a reply with result "1"; on failure every member
                 // stays null and a save sends nulls.
-                if (PersonInfoActivity.this.mUserInfoBean != null) {
-                    PersonInfoActivity.this.mNickname = PersonInfoActivity.this.mUserInfoBean.getInfo().getNickname();
-                    PersonInfoActivity.this.mBinding.etNikeName.setText(PersonInfoActivity.this.mNickname);
+                if (mUserInfoBean != null) {
+                    mNickname = mUserInfoBean.getInfo().getNickname();
+                    mBinding.etNikeName.setText(mNickname);
 
-                    PersonInfoActivity.this.mMobile = PersonInfoActivity.this.mUserInfoBean.getInfo().getMobile();
-                    PersonInfoActivity.this.mBinding.etPhone.setText(PersonInfoActivity.this.mMobile);
-                    PersonInfoActivity.this.mBinding.tvPhone.setText(PersonInfoActivity.this.mUserInfoBean.getInfo().getMobile());
+                    mMobile = mUserInfoBean.getInfo().getMobile();
+                    mBinding.etPhone.setText(mMobile);
+                    mBinding.tvPhone.setText(mUserInfoBean.getInfo().getMobile());
 
                     // Updates the cached points total as a side effect of opening this screen.
-                    Prefer.getInstance().setJifen(PersonInfoActivity.this.mUserInfoBean.getInfo().getIntegral());
+                    Prefer.getInstance().setJifen(mUserInfoBean.getInfo().getIntegral());
 
                     // Before any new upload, the avatar value sent on save is whatever the server
                     // returned here, which is also used as the image URL.
-                    PersonInfoActivity.this.mAvatarId = PersonInfoActivity.this.mUserInfoBean.getInfo().getAvatar();
+                    mAvatarId = mUserInfoBean.getInfo().getAvatar();
                     Glide.with(PersonInfoActivity.this)
-                            .load(PersonInfoActivity.this.mUserInfoBean.getInfo().getAvatar())
+                            .load(mUserInfoBean.getInfo().getAvatar())
                             .error(R.drawable.img_head_default)
-                            .into(PersonInfoActivity.this.mBinding.imgHeard);
+                            .into(mBinding.imgHeard);
 
-                    PersonInfoActivity.this.mName = PersonInfoActivity.this.mUserInfoBean.getInfo().getName();
-                    PersonInfoActivity.this.mBinding.etName.setText(PersonInfoActivity.this.mName);
+                    mName = mUserInfoBean.getInfo().getName();
+                    mBinding.etName.setText(mName);
 
-                    PersonInfoActivity.this.mGender = PersonInfoActivity.this.mUserInfoBean.getInfo().getGender();
+                    mGender = mUserInfoBean.getInfo().getGender();
                     // Gender "0" shows as female; any other value, null included, shows as male.
-                    PersonInfoActivity.this.mBinding.tvSex.setText("0".equals(PersonInfoActivity.this.mGender) ? "女" : "男");
+                    mBinding.tvSex.setText("0".equals(mGender) ? "女" : "男");
 
-                    PersonInfoActivity.this.mCity = PersonInfoActivity.this.mUserInfoBean.getInfo().getCity();
-                    PersonInfoActivity.this.mBinding.tvCity.setText(PersonInfoActivity.this.mCity);
+                    mCity = mUserInfoBean.getInfo().getCity();
+                    mBinding.tvCity.setText(mCity);
                 }
-                PersonInfoActivity.this.hideLoading();
+                hideLoading();
             }
         });
     }
@@ -166,10 +166,10 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
             // The text fields are read only when saving; gender and city come from the pickers and
             // the avatar from the upload.
             case R.id.tv_function:
-                this.mName = this.mBinding.etName.getText().toString();
-                this.mNickname = this.mBinding.etNikeName.getText().toString();
-                this.mMobile = this.mBinding.etPhone.getText().toString();
-                this.changePersonInfo();
+                mName = mBinding.etName.getText().toString();
+                mNickname = mBinding.etNikeName.getText().toString();
+                mMobile = mBinding.etPhone.getText().toString();
+                changePersonInfo();
                 break;
             case R.id.ll_heard:
                 // Opens the picker only when camera and storage read permission are both granted;
@@ -177,24 +177,24 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                 if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     startActivityForResult(new Intent(this, ImageGridActivity.class),
-                            PersonInfoActivity.IMAGE_PICKER_HEAD);
+                            IMAGE_PICKER_HEAD);
                 } else {
                     EasyPermissions.requestPermissions(this, "为了您更好使用本应用，请允许应用获取以下权限",
-                            PersonInfoActivity.PERMISSION_CAMERA, Manifest.permission.CAMERA,
+                            PERMISSION_CAMERA, Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE);
                 }
                 break;
             case R.id.tv_sex:
-                this.showSexPickerView();
+                showSexPickerView();
                 break;
             case R.id.tv_city:
-                this.showCityPickerView();
+                showCityPickerView();
                 break;
             case R.id.ll_password:
                 if (TextUtils.isEmpty(Prefer.getInstance().getToken())) {
-                    this.MyToast("请登陆");
+                    MyToast("请登陆");
                 } else {
-                    this.launch(EditPasswordActivity.class);
+                    launch(EditPasswordActivity.class);
                 }
                 break;
         }
@@ -202,22 +202,22 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 
     private void changePersonInfo() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            this.showNetWorkDialog();
+            showNetWorkDialog();
         } else {
             Map<String, Object> map = new HashMap<>();
             map.put("token", Prefer.getInstance().getToken());
-            map.put("nickname", this.mNickname);
-            map.put("name", this.mName);
-            map.put("gender", this.mGender);
-            map.put("city", this.mCity);
-            map.put("avatar", this.mAvatarId);
+            map.put("nickname", mNickname);
+            map.put("name", mName);
+            map.put("gender", mGender);
+            map.put("city", mCity);
+            map.put("avatar", mAvatarId);
             // Logs each parameter, keeping the token value out of the log.
             Set<String> set = map.keySet();
             for (String s : set) {
                 // the token value is masked in the log
                 LogUtil.e("----图片上传--参数--" + s + ":" + ("token".equals(s) ? "***" : map.get(s)));
             }
-            this.showLoading();
+            showLoading();
             XUtil.Post("https://app.backend.example/api/culpuser/member_modify", map, new MyCallBack<String>() {
 
                 @Override
@@ -230,10 +230,10 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                         // The screen closes only on result "1"; on other results it stays open
                         // with the server message.
                         if ("1".equals(status)) {
-                            PersonInfoActivity.this.MyToast(jsonObject.optString("info"));
-                            PersonInfoActivity.this.finish();
+                            MyToast(jsonObject.optString("info"));
+                            finish();
                         } else {
-                            PersonInfoActivity.this.MyToast(jsonObject.optString("info"));
+                            MyToast(jsonObject.optString("info"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -245,13 +245,13 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                     super.onError(ex, isOnCallback);
                     // onFinished also hides the loading view, so it is hidden twice after an
                     // error.
-                    PersonInfoActivity.this.hideLoading();
+                    hideLoading();
                 }
 
                 @Override
                 public void onFinished() {
                     super.onFinished();
-                    PersonInfoActivity.this.hideLoading();
+                    hideLoading();
                 }
             });
         }
@@ -283,16 +283,16 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 switch (requestCode) {
-                    case PersonInfoActivity.IMAGE_PICKER_HEAD:
+                    case IMAGE_PICKER_HEAD:
                         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker
                                 .EXTRA_RESULT_ITEMS);
                         // The limit is one image, but each result is compressed at quality 40 and
                         // uploaded separately; the last reply to arrive sets mAvatarId.
                         for (int i = 0; i < images.size(); i++) {
                             String compressedPath = BitmapUtils.compressImage(
-                                    images.get(i).path, PersonInfoActivity.compressImageFilePath +
+                                    images.get(i).path, compressImageFilePath +
                                             System.currentTimeMillis() + ".jpg", 40);
-                            this.upImage(compressedPath);
+                            upImage(compressedPath);
                         }
 
                         break;
@@ -308,7 +308,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
     private void upImage(String imgPath) {
 
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            this.showNetWorkDialog();
+            showNetWorkDialog();
         } else {
             Map<String, Object> map = new HashMap<>();
             map.put("file", new File(imgPath));
@@ -316,7 +316,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
             for (String s : set) {
                 LogUtil.e("----图片上传--参数--" + s + ":" + map.get(s));
             }
-            this.showLoading();
+            showLoading();
             XUtil.Post("https://app.backend.example/api/upload/upImgfie", map, new MyCallBack<String>() {
 
                 @Override
@@ -330,14 +330,14 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                             // Assumes "info" is an object when result is "1"; if it is missing,
                             // optJSONObject returns null and the next line throws.
                             jsonObject = jsonObject.optJSONObject("info");
-                            PersonInfoActivity.this.mAvatarId = jsonObject.optString("imgid");
+                            mAvatarId = jsonObject.optString("imgid");
                             String headUrl = jsonObject.optString("imgurl");
                             Glide.with(PersonInfoActivity.this)
                                     .load(headUrl)
                                     .error(R.mipmap.ic_launcher)
-                                    .into(PersonInfoActivity.this.mBinding.imgHeard);
+                                    .into(mBinding.imgHeard);
                         } else {
-                            PersonInfoActivity.this.MyToast(jsonObject.optString("info"));
+                            MyToast(jsonObject.optString("info"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -347,13 +347,13 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     super.onError(ex, isOnCallback);
-                    PersonInfoActivity.this.hideLoading();
+                    hideLoading();
                 }
 
                 @Override
                 public void onFinished() {
                     super.onFinished();
-                    PersonInfoActivity.this.hideLoading();
+                    hideLoading();
                 }
             });
         }
@@ -369,22 +369,22 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String sex = PersonInfoActivity.this.sexList.get(options1);
-                PersonInfoActivity.this.mGender = options1 == 0 ? "0" : "1";
-                PersonInfoActivity.this.mBinding.tvSex.setText(sex);
+                String sex = sexList.get(options1);
+                mGender = options1 == 0 ? "0" : "1";
+                mBinding.tvSex.setText(sex);
             }
         }).setTitleBgColor(Color.WHITE)
-                .setTitleColor(this.getResources().getColor(R.color.black))
-                .setSubmitColor(this.getResources().getColor(R.color.black))
-                .setCancelColor(this.getResources().getColor(R.color.black))
+                .setTitleColor(getResources().getColor(R.color.black))
+                .setSubmitColor(getResources().getColor(R.color.black))
+                .setCancelColor(getResources().getColor(R.color.black))
                 .setSelectOptions(10, 0, 1)
                 .build();
         // The list is filled only once, because the picker is built again on every open.
-        if (this.sexList.size() == 0) {
-            this.sexList.add("女");
-            this.sexList.add("男");
+        if (sexList.size() == 0) {
+            sexList.add("女");
+            sexList.add("男");
         }
-        pvOptions.setPicker(this.sexList);
+        pvOptions.setPicker(sexList);
         pvOptions.show();
     }
 
@@ -393,29 +393,25 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView
                 .OnOptionsSelectListener() {
 
-            // Only the city name is stored; the province part in tx is built but not used.
+            // Only the city name is stored.
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = PersonInfoActivity.this.options1Items.get(options1).getPickerViewText() + "-" + PersonInfoActivity.this
-                        .options2Items.get(options1)
-                        .get(options2);
-
-                PersonInfoActivity.this.mCity = PersonInfoActivity.this.options2Items.get(options1).get(options2);
-                PersonInfoActivity.this.mBinding.tvCity.setText(PersonInfoActivity.this.mCity);
+                mCity = options2Items.get(options1).get(options2);
+                mBinding.tvCity.setText(mCity);
             }
         }).setTitleBgColor(Color.WHITE)
-                .setTitleColor(this.getResources().getColor(R.color.black))
-                .setSubmitColor(this.getResources().getColor(R.color.black))
-                .setCancelColor(this.getResources().getColor(R.color.black))
+                .setTitleColor(getResources().getColor(R.color.black))
+                .setSubmitColor(getResources().getColor(R.color.black))
+                .setCancelColor(getResources().getColor(R.color.black))
                 .setSelectOptions(10, 0, 1)
                 .build();
         // The province file is parsed on first use only; later opens reuse the filled lists.
-        if (this.options1Items.size() == 0) {
-            this.initJsonData();
+        if (options1Items.size() == 0) {
+            initJsonData();
         }
         // Only two levels are shown, so options3Items is built but never passed to the picker.
-        pvOptions.setPicker(this.options1Items, this.options2Items);//二级选择器
+        pvOptions.setPicker(options1Items, options2Items);//二级选择器
         pvOptions.show();
     }
 
@@ -435,7 +431,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
          * 注意：如果是添加的JavaBean实体，则实体类需要实现 IPickerViewData 接口，
          * PickerView会通过getPickerViewText方法获取字符串显示出来。
          */
-        this.options1Items = jsonBean;
+        options1Items = jsonBean;
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -465,12 +461,12 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
             /**
              * 添加城市数据
              */
-            this.options2Items.add(CityList);
+            options2Items.add(CityList);
 
             /**
              * 添加地区数据
              */
-            this.options3Items.add(Province_AreaList);
+            options3Items.add(Province_AreaList);
         }
     }
 }

@@ -23,8 +23,8 @@ public class PrefectInfoActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initWidget(Bundle savedInstanceState) {
-        this.mBinding = DataBindingUtil.setContentView(this, R.layout.activity_prefect_info);
-        this.mBinding.setOnClickListener(this);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_prefect_info);
+        mBinding.setOnClickListener(this);
     }
 
     @Override
