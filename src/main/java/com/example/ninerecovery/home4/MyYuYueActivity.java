@@ -50,14 +50,14 @@ public class MyYuYueActivity extends BaseActivity {
      */
     @Override
     protected void onResume() {
-        loadCollectData();
+        loadYuYueData();
         super.onResume();
     }
 
     /**
      * Requests page 1 with up to 100 entries, so only the first 100 appointments are ever shown.
      */
-    private void loadCollectData() {
+    private void loadYuYueData() {
         Map<String, Object> map = new HashMap<>();
         map.put("p", 1);
         map.put("n", 100);
@@ -79,8 +79,8 @@ public class MyYuYueActivity extends BaseActivity {
                     // failed reload still shows the last list.
                     if ("1".equals(status)) {
                         Gson gson = new Gson();
-                        YuYueListBean collectListBean = gson.fromJson(result, YuYueListBean.class);
-                        mListsBeen = collectListBean.getInfo().getLists();
+                        YuYueListBean yuYueListBean = gson.fromJson(result, YuYueListBean.class);
+                        mListsBeen = yuYueListBean.getInfo().getLists();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
