@@ -26,6 +26,7 @@ import com.example.ninerecovery.home4.LoginActivity;
 import com.example.ninerecovery.model.Home1BannerBean;
 import com.example.ninerecovery.model.HomeGoodsListBean;
 import com.example.ninerecovery.utils.BroadCastReceiverUtil;
+import com.example.ninerecovery.utils.Constants;
 import com.example.ninerecovery.utils.GlideImageLoader;
 import com.example.ninerecovery.utils.GridSpacingItemDecoration;
 import com.example.ninerecovery.utils.MyCallBack;
@@ -79,7 +80,7 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener,
 
         // Only the logout action is listened for. Logging in again does not flip the label back to
         // "搜索"; that only happens when initWidget runs.
-        mBroadcastReceiver = BroadCastReceiverUtil.registerBroadcastReceiver(activity, new String[]{"com.leiapp.constants.update_login_out"}, this);
+        mBroadcastReceiver = BroadCastReceiverUtil.registerBroadcastReceiver(activity, new String[]{Constants.ACTION_UPDATE_LOGIN_OUT}, this);
 
     }
 
@@ -429,9 +430,9 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Calling equals on the action puts the literal second, so an intent with a null action
+        // Calling equals on the action puts the constant second, so an intent with a null action
         // throws.
-        if (intent.getAction().equals("com.leiapp.constants.update_login_out")) {
+        if (intent.getAction().equals(Constants.ACTION_UPDATE_LOGIN_OUT)) {
             mBinding.tvSearch.setText("注册/登陆");
         }
     }

@@ -26,6 +26,7 @@ import com.example.ninerecovery.R;
 import com.example.ninerecovery.base.BaseActivity;
 import com.example.ninerecovery.databinding.ActivityMapBinding;
 import com.example.ninerecovery.model.NearTrashBean;
+import com.example.ninerecovery.service.Utils;
 import com.example.ninerecovery.utils.MyCallBack;
 import com.example.ninerecovery.utils.XUtil;
 import com.google.gson.Gson;
@@ -136,7 +137,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMarkerClickL
         mLocationClient = new LocationClient(BMapManager.getContext());
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//高精度模式
-        option.setCoorType("bd09ll");//返回的定位结果是百度经纬度
+        option.setCoorType(Utils.CoorType_BD09LL);//返回的定位结果是百度经纬度
         // A scan span of 0 asks for a single fix rather than periodic updates, so the map centres
         // on the user once.
         option.setScanSpan(0);

@@ -13,6 +13,7 @@ import com.example.ninerecovery.base.BaseRVAdapter;
 import com.example.ninerecovery.base.BaseViewHolder;
 import com.example.ninerecovery.databinding.ActivityMoreGoodsBinding;
 import com.example.ninerecovery.model.HomeGoodsListBean;
+import com.example.ninerecovery.utils.Const;
 import com.example.ninerecovery.utils.MyCallBack;
 import com.example.ninerecovery.utils.XUtil;
 import com.google.gson.Gson;
@@ -111,8 +112,8 @@ public class MoreGoodsActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("t", type);
         map.put("p", paging);
-        // Page size is 10, sent as "n".
-        map.put("n", 10);
+        // The page size is sent as "n".
+        map.put("n", Const.PAGE_SIZE);
         Set<String> set = map.keySet();
         for (String s : set) {
             LogUtil.e("----更多,热门,最新,精选--参数--" + s + ":" + map.get(s));

@@ -26,6 +26,7 @@ import com.example.ninerecovery.model.AddressBean;
 import com.example.ninerecovery.model.ConfimOrderBean;
 import com.example.ninerecovery.model.PayResultBean;
 import com.example.ninerecovery.utils.BroadCastReceiverUtil;
+import com.example.ninerecovery.utils.Constants;
 import com.example.ninerecovery.utils.MyCallBack;
 import com.example.ninerecovery.utils.Prefer;
 import com.example.ninerecovery.utils.XUtil;
@@ -426,7 +427,7 @@ public class ConfimOrderActivity extends BaseActivity implements View.OnClickLis
                             payForWX(appid, partnerid, prepayid, packageX, noncestr, timestamp, sign);
                         }else if("2".equals(jsonObject.optString("result"))){
                             MyToast(jsonObject.optString("info"));
-                            BroadCastReceiverUtil.sendBroadcast(ConfimOrderActivity.this, "com.leiapp.constants.update_order_list");
+                            BroadCastReceiverUtil.sendBroadcast(ConfimOrderActivity.this, Constants.UPDAT_ORDER_LIST);
                             launch(AllOrderActivity.class,2);
                             finish();
                         }else{

@@ -19,6 +19,7 @@ import com.example.ninerecovery.databinding.FragmentHomeFragment4Binding;
 import com.example.ninerecovery.home4.order.AllOrderActivity;
 import com.example.ninerecovery.model.UserInfoBean;
 import com.example.ninerecovery.utils.BroadCastReceiverUtil;
+import com.example.ninerecovery.utils.Constants;
 import com.example.ninerecovery.utils.MyCallBack;
 import com.example.ninerecovery.utils.Prefer;
 import com.example.ninerecovery.utils.XUtil;
@@ -55,7 +56,7 @@ public class HomeFragment4 extends BaseFragment implements View.OnClickListener,
     public void initWidget(Bundle savedInstanceState) {
         // Listens for the logout action so this screen flips back to the logged-out layout when
         // any sender broadcasts it, including the logout button here.
-        mBroadcastReceiver = BroadCastReceiverUtil.registerBroadcastReceiver(activity, new String[]{"com.leiapp.constants.update_login_out"}, this);
+        mBroadcastReceiver = BroadCastReceiverUtil.registerBroadcastReceiver(activity, new String[]{Constants.ACTION_UPDATE_LOGIN_OUT}, this);
         mBinding.setOnClickListener(this);
         //是否登录
         if (TextUtils.isEmpty(Prefer.getInstance().getToken()))
@@ -121,7 +122,7 @@ public class HomeFragment4 extends BaseFragment implements View.OnClickListener,
                 // so any receiver already sees an empty token.
                 Prefer.getInstance().clearData();
                 launch(LoginActivity.class);
-                BroadCastReceiverUtil.sendBroadcast(activity, "com.leiapp.constants.update_login_out");
+                BroadCastReceiverUtil.sendBroadcast(activity, Constants.ACTION_UPDATE_LOGIN_OUT);
                 break;
         }
     }
@@ -196,7 +197,7 @@ public class HomeFragment4 extends BaseFragment implements View.OnClickListener,
     @Override
     public void onReceive(Context context, Intent intent) {
         // intent.getAction() is dereferenced, so a broadcast with no action would throw here.
-        if (intent.getAction().equals("com.leiapp.constants.update_login_out")) {
+        if (intent.getAction().equals(Constants.ACTION_UPDATE_LOGIN_OUT)) {
             mBinding.clLogin.setVisibility(View.GONE);
             mBinding.clNotLogin.setVisibility(View.VISIBLE);
         }

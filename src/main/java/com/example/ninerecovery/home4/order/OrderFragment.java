@@ -25,6 +25,8 @@ import com.example.ninerecovery.base.BaseViewHolder;
 import com.example.ninerecovery.databinding.FragmentOrderBinding;
 import com.example.ninerecovery.model.F5MyOrderListBean;
 import com.example.ninerecovery.utils.BroadCastReceiverUtil;
+import com.example.ninerecovery.utils.Const;
+import com.example.ninerecovery.utils.Constants;
 import com.example.ninerecovery.utils.MyCallBack;
 import com.example.ninerecovery.utils.Prefer;
 import com.example.ninerecovery.utils.Url;
@@ -78,7 +80,7 @@ public class OrderFragment extends BaseFragment implements BroadCastReceiverUtil
         // update_order_list itself after a cancel or a confirm, so its own list refreshes through
         // this receiver. The registration is undone in onDetach.
         broadcastReceiver = BroadCastReceiverUtil.registerBroadcastReceiver(activity, new String[]{
-                "com.leiapp.constants.update_order_list", "com.leiapp.constants.update_pay_success"}, this);
+                Constants.UPDAT_ORDER_LIST, Constants.ACTION_UPDATE_PAY_SUCCESS}, this);
     }
 
     private void initRecycler() {
@@ -308,7 +310,7 @@ public class OrderFragment extends BaseFragment implements BroadCastReceiverUtil
                     // Only a "result" of "1" counts as success. The server's info text is shown as
                     // a toast in either case.
                     if ("1".equals(status)) {
-                        BroadCastReceiverUtil.sendBroadcast(activity, "com.leiapp.constants.update_order_list");
+                        BroadCastReceiverUtil.sendBroadcast(activity, Constants.UPDAT_ORDER_LIST);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -348,7 +350,7 @@ public class OrderFragment extends BaseFragment implements BroadCastReceiverUtil
                     String info = jsonObject.getString("info");
                     activity.MyToast(info);
                     if ("1".equals(status)) {
-                        BroadCastReceiverUtil.sendBroadcast(activity, "com.leiapp.constants.update_order_list");
+                        BroadCastReceiverUtil.sendBroadcast(activity, Constants.UPDAT_ORDER_LIST);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -376,7 +378,7 @@ public class OrderFragment extends BaseFragment implements BroadCastReceiverUtil
         // "p" is the page number and "n" the page size. For example, after two successful pages
         // "paging" is 3 and the next load-more asks for items 21 to 30.
         map.put("p", paging);
-        map.put("n", 10);
+        map.put("n", Const.PAGE_SIZE);
         map.put("t", type);
         Set<String> set = map.keySet();
         // This only logs the request parameters.

@@ -16,6 +16,7 @@ import com.example.ninerecovery.base.BaseActivity;
 import com.example.ninerecovery.databinding.ActivityPayBinding;
 import com.example.ninerecovery.model.PayResultBean;
 import com.example.ninerecovery.utils.BroadCastReceiverUtil;
+import com.example.ninerecovery.utils.Constants;
 import com.example.ninerecovery.utils.MyCallBack;
 import com.example.ninerecovery.utils.Prefer;
 import com.example.ninerecovery.utils.XUtil;
@@ -124,7 +125,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                         }else if ("2".equals(jsonObject.optString("result"))){
                             MyToast(jsonObject.optString("info"));
                             //发送广播，更新订单列表
-                            BroadCastReceiverUtil.sendBroadcast(PayActivity.this,"com.leiapp.constants.update_order_list");
+                            BroadCastReceiverUtil.sendBroadcast(PayActivity.this,Constants.UPDAT_ORDER_LIST);
                             launch(AllOrderActivity.class,2);
                             finish();
 
@@ -208,7 +209,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                     }else if ("2".equals(status)){
                         MyToast(info);
                         //发送广播，更新订单列表
-                        BroadCastReceiverUtil.sendBroadcast(PayActivity.this,"com.leiapp.constants.update_order_list");
+                        BroadCastReceiverUtil.sendBroadcast(PayActivity.this,Constants.UPDAT_ORDER_LIST);
                         launch(AllOrderActivity.class,2);
                         finish();
                     }else {
@@ -255,7 +256,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                     // cancel, shows the failure toast and stays on this screen.
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
-                        BroadCastReceiverUtil.sendBroadcast(PayActivity.this,"com.leiapp.constants.update_order_list");
+                        BroadCastReceiverUtil.sendBroadcast(PayActivity.this,Constants.UPDAT_ORDER_LIST);
                         Toast.makeText(PayActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                         launch(AllOrderActivity.class,2);
                         finish();

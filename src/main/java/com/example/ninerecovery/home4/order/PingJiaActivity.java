@@ -12,6 +12,7 @@ import com.example.ninerecovery.base.BaseActivity;
 import com.example.ninerecovery.databinding.ActivityPingJiaBinding;
 import com.example.ninerecovery.model.OrderDetialBean;
 import com.example.ninerecovery.utils.BroadCastReceiverUtil;
+import com.example.ninerecovery.utils.Constants;
 import com.example.ninerecovery.utils.MyCallBack;
 import com.example.ninerecovery.utils.XUtil;
 
@@ -106,7 +107,7 @@ public class PingJiaActivity extends BaseActivity implements View.OnClickListene
                     // Only "1" refreshes the order list and closes the screen; other codes leave
                     // the text in place so the user can retry.
                     if ("1".equals(status)) {
-                        BroadCastReceiverUtil.sendBroadcast(PingJiaActivity.this, "com.leiapp.constants.update_order_list");
+                        BroadCastReceiverUtil.sendBroadcast(PingJiaActivity.this, Constants.UPDAT_ORDER_LIST);
                         finish();
                     }
                 } catch (JSONException e) {
