@@ -48,8 +48,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         // Inflated in the action bar's own theme, so the texts and the arrow take its colours.
         View view = LayoutInflater.from(actionBar.getThemedContext()).inflate(R.layout.layout_action_bar, null);
-        mTitleView = (TextView) view.findViewById(R.id.tv_title);
-        mFunctionView = (TextView) view.findViewById(R.id.tv_function);
+        mTitleView = view.findViewById(R.id.tv_title);
+        mFunctionView = view.findViewById(R.id.tv_function);
         mTitleView.setText(getTitleText());
         view.findViewById(R.id.ib_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,7 +20,6 @@ import com.example.ninerecovery.utils.Prefer;
 import com.example.ninerecovery.utils.XUtil;
 import com.google.gson.Gson;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -156,9 +155,9 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                     public void onClick(View view) {
                         //如果是点击选择地址
                         if (mIsChoseAddress) {
-                            // The returned bean is cast to Serializable for the Intent extra. The
-                            // caller reads it back from the "data" key with RESULT_OK.
-                            setResult(RESULT_OK, new Intent().putExtra("data", (Serializable) addressList.get(position)));
+                            // The returned bean goes as a Serializable extra. The caller reads it
+                            // back from the "data" key with RESULT_OK.
+                            setResult(RESULT_OK, new Intent().putExtra("data", addressList.get(position)));
                             finish();
                         } else {
                             launch(EditAddressActivity.class, addressList.get(position));

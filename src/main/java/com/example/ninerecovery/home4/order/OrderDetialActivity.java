@@ -23,7 +23,6 @@ import com.example.ninerecovery.utils.Prefer;
 import com.example.ninerecovery.utils.XUtil;
 import com.google.gson.Gson;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -154,7 +153,7 @@ public class OrderDetialActivity extends BaseActivity implements View.OnClickLis
 
     private void initRecyclerGoods(final List<OrderDetialBean.InfoBean.GoodsBean> mGoodsList) {
         // A new adapter is set on each reload, rebuilding the goods list.
-        RecyclerView recyclerInner = (RecyclerView) findViewById(R.id.recycler_inner);
+        RecyclerView recyclerInner = findViewById(R.id.recycler_inner);
         recyclerInner.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerInner.setAdapter(new BaseRVAdapter(this, mGoodsList) {
             @Override
@@ -183,7 +182,7 @@ public class OrderDetialActivity extends BaseActivity implements View.OnClickLis
                         // order number.
                         if (mGoodsList.get(position).getIs_evaluate() == 0) {
                             startActivity(new Intent(OrderDetialActivity.this, PingJiaActivity.class)
-                                    .putExtra("data", (Serializable) mGoodsList.get(position))
+                                    .putExtra("data", mGoodsList.get(position))
                                     .putExtra("orderNo",mInfoBean.getOrder_no()));
                         }
                     }
