@@ -249,23 +249,23 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener,
                 super.onFinished();
                 // This runs from onFinished, so the banner is set up once per request whether
                 // onSuccess, onError or a JSON failure happened.
-                List<String> _banner = new ArrayList<>();
+                List<String> bannerList = new ArrayList<>();
                 // If the request failed, status was not "1", or the list came back empty, mBanner
                 // stays null or empty. Three fixed images are shown instead so the banner is never
                 // started with no images.
                 if (mBanner == null || mBanner.size() == 0) {
-                    _banner.add("https://img11.360buyimg.com/babel/jfs/t11626/159/792319039/67183/fa98149e/59f844eeN0d24ab15.jpg");
-                    _banner.add("https://img10.360buyimg.com/babel/jfs/t11983/272/754385069/135325/32ddf42d/59f83412Na2072db7.jpg");
-                    _banner.add("https://img11.360buyimg.com/babel/jfs/t11626/159/792319039/67183/fa98149e/59f844eeN0d24ab15.jpg");
+                    bannerList.add("https://img11.360buyimg.com/babel/jfs/t11626/159/792319039/67183/fa98149e/59f844eeN0d24ab15.jpg");
+                    bannerList.add("https://img10.360buyimg.com/babel/jfs/t11983/272/754385069/135325/32ddf42d/59f83412Na2072db7.jpg");
+                    bannerList.add("https://img11.360buyimg.com/babel/jfs/t11626/159/792319039/67183/fa98149e/59f844eeN0d24ab15.jpg");
                 } else {
                     for (int i = 0; i < mBanner.size(); i++) {
-                        _banner.add(mBanner.get(i).getThumb());
+                        bannerList.add(mBanner.get(i).getThumb());
                     }
                 }
                 //设置图片加载器
                 mBinding.banner.setImageLoader(new GlideImageLoader());
                 //设置图片集合
-                mBinding.banner.setImages(_banner);
+                mBinding.banner.setImages(bannerList);
                 //设置点击事件
                 mBinding.banner.setOnBannerListener(new OnBannerListener() {
                     @Override

@@ -138,8 +138,6 @@ public class Prefer {
     }
 
     public void clearData() {
-        // The returned token is discarded.
-        getToken();
         // Removes every key in this file, including serialized objects and the points value.
         mPref.edit().clear().commit();
         // Writes an empty token back, so KEY_TOKEN exists afterward with value "".
