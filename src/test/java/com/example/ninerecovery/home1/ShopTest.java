@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The shop's browsing jobs: home page, more goods, search, categories, goods detail, favourites.
+ * Browsing the shop: home page, more goods, search, categories, goods detail, favourites.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
